@@ -19,6 +19,7 @@ import net.minecraftforge.fml.*;
 public class NightTrialsExample {
     public static void main(String[] args) throws Exception {
         System.setProperty("java.awt.headless", "true");
+        System.setProperty("log4j2.level", "INFO");
         ModLoader.load(new File("run").toPath(), Dist.CLIENT);
         Minecraft minecraft = Minecraft.m_91087_();
         minecraft.m_91152_(ModLoadingContext.get().getCustomExtension(ConfigScreenFactory.class).screenFunction().apply(minecraft, null));
