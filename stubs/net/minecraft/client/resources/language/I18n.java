@@ -4,6 +4,7 @@ package net.minecraft.client.resources.language;
 import com.google.gson.Gson;
 
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.*;
 
 public class I18n {
@@ -15,6 +16,6 @@ public class I18n {
 
     /** Adds a namespace's en_us.json, as resource loading does for Minecraft and each mod. */
     public static void load(String namespace) {
-        LANGUAGE.putAll(new Gson().fromJson(new InputStreamReader(I18n.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json")), Map.class));
+        LANGUAGE.putAll(new Gson().fromJson(new InputStreamReader(I18n.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json"), StandardCharsets.UTF_8), Map.class));
     }
 }
