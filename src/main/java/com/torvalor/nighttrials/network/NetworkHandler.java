@@ -1,5 +1,6 @@
 package com.torvalor.nighttrials.network;
 
+import com.torvalor.nighttrials.NightTrials;
 import com.torvalor.nighttrials.network.packet.ClientboundSleepProgressPacket;
 
 import net.minecraft.resources.ResourceLocation;
@@ -16,7 +17,7 @@ public class NetworkHandler {
      */
     private static final String PROTOCOL_VERSION = "1";
     public static final SimpleChannel INSTANCE = NetworkRegistry.newSimpleChannel(
-            new ResourceLocation("nighttrials", "main"),
+            new ResourceLocation(NightTrials.MOD_ID, "main"),
             () -> PROTOCOL_VERSION,
             PROTOCOL_VERSION::equals,
             PROTOCOL_VERSION::equals
