@@ -70,8 +70,8 @@ public class NightTrialEvents {
         long time = level.m_46468_();
         boolean active = trialGoesOn && time < morning;
         // Vanilla skips the night once sleepers have slept 100 ticks, so their counters stay at 0.
-        for (ServerPlayer sleeper : active ? sleepers : List.<ServerPlayer>of()) {
-            ObfuscationReflectionHelper.setPrivateValue(Player.class, sleeper, 0, "f_36110_");
+        if (active) {
+            sleepers.forEach(sleeper -> ObfuscationReflectionHelper.setPrivateValue(Player.class, sleeper, 0, "f_36110_"));
         }
         ClientboundSleepProgressPacket packet = new ClientboundSleepProgressPacket(active,
                 (float) (time - trialStart) / (morning - trialStart),
